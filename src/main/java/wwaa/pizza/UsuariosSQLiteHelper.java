@@ -23,11 +23,11 @@ public class UsuariosSQLiteHelper extends SQLiteOpenHelper {
             , "Italiana", "Italiana", "Italiana", "Italiana"};
 
     String[] ingredientes = {
-            "- 250 g de masa de pizza italiana/n - 100 g de queso mozzarella/n - 2 lonchas de jamón (en este caso jamón de Parma)/n - 4 corazones de alcachofa en conserva/n - Pimienta negra recién molida (al gusto)/n - Unas" +
-                    " lascas de queso parmesano (30 gramos)/n - 60 ml. de salsa de pesto casera/n - Rúcula fresca (al gusto)/n - Aceite de oliva virgen extra aromatizado con guindilla (aceite picante)",
-            "- Masa para pizza/n - Salsa de tomate/n - Queso mozzarella fresco/n - 10 aceitunas verdes o negras/n - 15-20 alcaparras pequeñas/n - Una lata de anchoas buenas/n - Queso Parmesano",
-            "- Bagel (s)/n - Salsa para pizza / salsa de espagueti/n - Rodajas de queso cheddar/n - Condimentos/n - Ingredientes para pizza (opcional)/n - Papel pergamino/n - Bandeja de horno/n - Bandejas para hornear",
-    "- Masa de pizza/n - 150 gr de Bacon/n - 1 Berenjena/n - Mozzarella fresca una bola/n - Tomate triturado 2 cucharadas soperas/n - Sal y pimienta al gusto/n - Orégano seco al gusto/n - Aceite de oliva virgen extra al gusto", "quesos mozzarella, ricotta, verduras y carne"	,"Queso de cabra, tomate", "Tomate, mozzarella, setas, alcachofas y aceitunas negras", "Bacon, cebolla, huevo y crema",
+            "- 250 g de masa de pizza italiana\n - 100 g de queso mozzarella\n - 2 lonchas de jamón (en este caso jamón de Parma)\n - 4 corazones de alcachofa en conserva\n - Pimienta negra recién molida (al gusto)\n - Unas" +
+                    " lascas de queso parmesano (30 gramos)\n - 60 ml. de salsa de pesto casera\n - Rúcula fresca (al gusto)\n - Aceite de oliva virgen extra aromatizado con guindilla (aceite picante)",
+            "- Masa para pizza\n - Salsa de tomate\n - Queso mozzarella fresco\n - 10 aceitunas verdes o negras\n - 15-20 alcaparras pequeñas\n - Una lata de anchoas buenas\n - Queso Parmesano",
+            "- Bagel (s)\n - Salsa para pizza / salsa de espagueti\n - Rodajas de queso cheddar\n - Condimentos\n - Ingredientes para pizza (opcional)\n - Papel pergamino\n - Bandeja de horno\n - Bandejas para hornear",
+    "- Masa de pizza\n - 150 gr de Bacon\n - 1 Berenjena\n - Mozzarella fresca una bola\n - Tomate triturado 2 cucharadas soperas\n - Sal y pimienta al gusto\n - Orégano seco al gusto\n - Aceite de oliva virgen extra al gusto", "quesos mozzarella, ricotta, verduras y carne"	,"Queso de cabra, tomate", "Tomate, mozzarella, setas, alcachofas y aceitunas negras", "Bacon, cebolla, huevo y crema",
     "mejillones, almejas, gambas, pulpo, sepia, calamares, chipirones", "Setas","Tomate, mozzarella, albahaca fresca, sal y aceite", "Tomate, ajo, orégano y aceite","Tomate, ajo, albahaca y anchoas","Jamón"};
 
 

@@ -73,16 +73,17 @@ public class PantallasTest {
 
     @Test
     public void resumenShowsThePizzaAndOpensItsFirstStep() {
-        Resumen resumen = start(Resumen.class, "Carbonara", 0);
-        assertEquals("Carbonara", text(resumen, R.id.textView2));
-        assertEquals("Bacon, cebolla, huevo y crema", text(resumen, R.id.textView4));
+        Resumen resumen = start(Resumen.class, "Alla puttanesca", 0);
+        assertEquals("Alla puttanesca", text(resumen, R.id.textView2));
+        assertEquals("- Masa para pizza\n - Salsa de tomate\n - Queso mozzarella fresco\n - 10 aceitunas verdes o negras"
+                + "\n - 15-20 alcaparras pequeñas\n - Una lata de anchoas buenas\n - Queso Parmesano", text(resumen, R.id.textView4));
         assertEquals("Preparar la masa, cubrirla con tomate, añadir los ingredientes e introducir la pizza en el horno.",
                 text(resumen, R.id.textView1));
-        assertEquals(R.drawable.carbonara, image(resumen, R.id.imageView1));
+        assertEquals(R.drawable.alla_puttanesca, image(resumen, R.id.imageView1));
 
         resumen.findViewById(R.id.button).performClick();
         Intent paso = next(resumen, paso1.class);
-        assertEquals("Carbonara", paso.getStringExtra("name"));
+        assertEquals("Alla puttanesca", paso.getStringExtra("name"));
         assertEquals(1, paso.getIntExtra("paso", 0));
     }
 
