@@ -98,7 +98,7 @@ public class paso1 extends Activity {
                 pre= c.getString(5);
                 pre= c.getString(10);
             }}
-
+            c.close();
             db.close();
         }
         TextView name= (TextView) findViewById(R.id.textView2);
@@ -142,7 +142,7 @@ public class paso1 extends Activity {
         atras.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent j= new Intent(paso1.this, paso1.class);
+                Intent j= new Intent(paso1.this, paso == 1 ? Resumen.class : paso1.class);
                 j.putExtra("paso", paso-1);
                 j.putExtra("name", nombre);
                 startActivity(j);

@@ -106,11 +106,15 @@ public class PantallasTest {
     }
 
     @Test
-    public void paso1AtTheLastStepOpensTheSummary() {
+    public void paso1AtEitherEndOpensTheSummary() {
         paso1 paso = start(paso1.class, "Funghi", 5);
         assertEquals("Resultado", text(paso, R.id.textView1));
         assertEquals("Resumen", text(paso, R.id.siguiente));
         paso.findViewById(R.id.siguiente).performClick();
+        assertEquals("Funghi", next(paso, Resumen.class).getStringExtra("name"));
+
+        paso = start(paso1.class, "Funghi", 1);
+        paso.findViewById(R.id.atras).performClick();
         assertEquals("Funghi", next(paso, Resumen.class).getStringExtra("name"));
     }
 }
