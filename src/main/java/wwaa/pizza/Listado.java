@@ -110,6 +110,7 @@ public class Listado extends Activity {
 					// stays 0 and the list is empty.
 					longitud=i;
 				}
+				cursor.close();
 
 			}
 			if(nombred!=null){
@@ -122,6 +123,7 @@ public class Listado extends Activity {
 					i++;
 					longitud=i;
 				}
+				cursor.close();
 
 			}
 			if(ver!=null){
@@ -134,6 +136,7 @@ public class Listado extends Activity {
 					i++;
 					longitud=i;
 				}
+				cursor.close();
 
 			}
 			db.close();

@@ -85,6 +85,7 @@ public class Resumen extends Activity implements RewardedVideoAdListener {
                 pre= c.getString(5);
                 ingr = c.getString (4);
             }
+            c.close();
             db.close();
         }
         TextView name= (TextView) findViewById(R.id.textView2);

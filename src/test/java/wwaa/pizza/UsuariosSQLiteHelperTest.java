@@ -34,6 +34,7 @@ public class UsuariosSQLiteHelperTest {
         assertEquals("Otras", c.getString(2));
         assertEquals("Especial", c.getString(3));
         assertEquals("Introducir la pizza en el horno", c.getString(9));
+        c.close();
         db.close();
     }
 
