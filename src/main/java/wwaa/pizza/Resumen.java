@@ -171,6 +171,7 @@ public class Resumen extends Activity implements RewardedVideoAdListener {
         if (adView != null) {
             adView.destroy();
         }
+        mRewardedVideoAd.destroy(this);
         super.onDestroy();
     }
 

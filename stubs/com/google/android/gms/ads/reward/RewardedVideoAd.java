@@ -1,6 +1,8 @@
 // Stand-in for the Google Mobile Ads SDK, which is not to be had here: no ad ever fills.
 package com.google.android.gms.ads.reward;
 
+import android.content.Context;
+
 import com.google.android.gms.ads.AdRequest;
 
 /** Nothing is ever loaded, and a load calls no listener back. */
@@ -16,5 +18,8 @@ public class RewardedVideoAd {
     }
 
     public void show() {
+    }
+
+    public void destroy(Context context) {
     }
 }
