@@ -44,8 +44,8 @@ public class Listado extends Activity {
 	 * The three arrays are filled in step and share the counter i, so all rows from every query
 	 * together must fit in 14 slots.
 	 */
-	String [] bebida=new String[14];//anchura 14 nombre
-	int [] flags= new int[14];
+	String [] pizza=new String[14];//anchura 14 nombre
+	int [] imagen= new int[14];
 	String [] ingrediente=new String[14];
 	int i=0,longitud=0;
 
@@ -89,21 +89,21 @@ public class Listado extends Activity {
 			//Consulta solo los datos de un ingrediente y luego voy comprobando si esta vacio la variable bundle correspondiente con ese air
 			// llamando a la consulta
 			//con lo que si solo he echo uno esos dos retornaran null y solo saldran los datos matchado con esa consulta
-			String nombre=bundle.getString("name");
-			String nombred= bundle.getString("name2");
+			String porIngrediente=bundle.getString("name");
+			String porTipo= bundle.getString("name2");
 			String ver=bundle.getString("name3");
 
 			// Each extra that is present appends its rows after the ones already loaded. For
 			// example, 3 matches by ingrediente and 2 by tipo give longitud 5, and the list shows
 			// both groups.
-			if(nombre!=null){
-				Cursor cursor = db.rawQuery("SELECT * FROM Usuarios WHERE ingrediente=?", new String[] {nombre});
+			if(porIngrediente!=null){
+				Cursor cursor = db.rawQuery("SELECT * FROM Usuarios WHERE ingrediente=?", new String[] {porIngrediente});
 				while(cursor.moveToNext()){
 					// Columns are read by position: 0 is the name, 1 is the drawable id and 2 is
 					// the main ingredient. Reordering the table's columns would break this
 					// mapping.
-					bebida[i]=cursor.getString(0);
-					flags[i]=cursor.getInt(1);
+					pizza[i]=cursor.getString(0);
+					imagen[i]=cursor.getInt(1);
 					ingrediente[i]=cursor.getString(2);
 					i++;
 					// longitud only changes when a row is read, so with no extras or no matches it
@@ -113,12 +113,12 @@ public class Listado extends Activity {
 				cursor.close();
 
 			}
-			if(nombred!=null){
+			if(porTipo!=null){
 
-				Cursor cursor = db.rawQuery("SELECT * FROM Usuarios WHERE tipo=?", new String[] {nombred});
+				Cursor cursor = db.rawQuery("SELECT * FROM Usuarios WHERE tipo=?", new String[] {porTipo});
 				while(cursor.moveToNext()){
-					bebida[i]=cursor.getString(0);
-					flags[i]=cursor.getInt(1);
+					pizza[i]=cursor.getString(0);
+					imagen[i]=cursor.getInt(1);
 					ingrediente[i]=cursor.getString(2);
 					i++;
 					longitud=i;
@@ -130,8 +130,8 @@ public class Listado extends Activity {
 
 				Cursor cursor = db.rawQuery("SELECT * FROM Usuarios", null);
 				while(cursor.moveToNext()){
-					bebida[i]=cursor.getString(0);
-					flags[i]=cursor.getInt(1);
+					pizza[i]=cursor.getString(0);
+					imagen[i]=cursor.getInt(1);
 					ingrediente[i]=cursor.getString(2);
 					i++;
 					longitud=i;
@@ -146,11 +146,11 @@ public class Listado extends Activity {
 		Map<String, String> item;
 		for(int j=0;j<longitud;j++){
 			item = new HashMap<String, String>();
-			item.put("txt","Pizza : "+bebida[j]);
+			item.put("txt","Pizza : "+pizza[j]);
 			item.put("cur","Ingrediente Principal : "+ingrediente[j]);
 			// The drawable id is stored as text because SimpleAdapter binds strings. For an
 			// ImageView it parses the number back into a resource id.
-			item.put("flag",Integer.toString(flags[j]));
+			item.put("flag",Integer.toString(imagen[j]));
 			data.add(item);
 		}
 
@@ -162,10 +162,10 @@ public class Listado extends Activity {
 		listado.setAdapter(adapter);
 
 		listado.setOnItemClickListener(new AdapterView.OnItemClickListener() {
-			// pos indexes bebida directly because data was built in the same order as the arrays.
+			// pos indexes pizza directly because data was built in the same order as the arrays.
 			public void onItemClick(AdapterView<?> vista, View v, int pos, long id) {
 				Intent i=new Intent(Listado.this,Resumen.class);
-				i.putExtra("name",bebida[pos]);
+				i.putExtra("name",pizza[pos]);
 				startActivity(i);
 				// Finishing here keeps Back from returning to this list after opening Resumen.
 				finish();

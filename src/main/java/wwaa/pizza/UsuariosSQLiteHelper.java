@@ -9,14 +9,14 @@ public class UsuariosSQLiteHelper extends SQLiteOpenHelper {
 
     //Array de la informacion de las pizzas
 
-    String[] bebida = {"Al pesto con alcachofas","Alla puttanesca", "Bagel Pizza", "Berenjena y bacon", "Calzone", "Caprese",
+    String[] pizza = {"Al pesto con alcachofas","Alla puttanesca", "Bagel Pizza", "Berenjena y bacon", "Calzone", "Caprese",
             "Capricciosa","Carbonara", "Frutti di mare", "Funghi", "Margherita","Marinera", "Napolitana clásica", "Prosciutto"};
 
-    int flags [] = {R.drawable.pesto_alcachofas, R.drawable.alla_puttanesca, R.drawable.bagel_pizza, R.drawable.berenjena_bacon, R.drawable.calzone
+    int imagen [] = {R.drawable.pesto_alcachofas, R.drawable.alla_puttanesca, R.drawable.bagel_pizza, R.drawable.berenjena_bacon, R.drawable.calzone
             , R.drawable.caprese, R.drawable.capricciosa, R.drawable.carbonara, R.drawable.frutti_di_mare, R.drawable.funghi, R.drawable.margherita,
             R.drawable.marinera, R.drawable.napolitana_clasica, R.drawable.prosciutto};
 
-    String[] currency= {"Verdura", "Mixto", "Otras", "Mixto", "Otras", "Queso", "Verdura", "Carne", "Pescado", "Verdura", "Verdura", "Verdura"
+    String[] ingrediente= {"Verdura", "Mixto", "Otras", "Mixto", "Otras", "Queso", "Verdura", "Carne", "Pescado", "Verdura", "Verdura", "Verdura"
             , "Mixto", "Carne"};
 
     String[] tipo= {"Italiana", "Italiana", "Especial", "Casera", "Especial", "Italiana", "Italiana", "Italiana", "Italiana", "Italiana"
@@ -71,10 +71,10 @@ public class UsuariosSQLiteHelper extends SQLiteOpenHelper {
     public void onCreate(SQLiteDatabase db) {
         db.execSQL("DROP TABLE IF EXISTS Usuarios");  // drop previous tables
         db.execSQL("CREATE TABLE Usuarios (bebida TEXT, imagen INTEGER, ingrediente TEXT , tipo TEXT, ingredientes TEXT, preparacion TEXT, paso1 TEXT,paso2 TEXT, paso3 TEXT, paso4 TEXT, paso5 TEXT )"); //recreate tables automatically
-        for(int i =0; i < bebida.length; i++){
+        for(int i =0; i < pizza.length; i++){
 
             db.execSQL("INSERT INTO Usuarios (bebida, imagen, ingrediente, tipo, ingredientes, preparacion, paso1, paso2, paso3, paso4, paso5)  VALUES ('"+
-                    bebida[i]+"',"+flags[i]+",'"+currency[i]+"','"+tipo[i]+"','"+ingredientes[i]+"','"+preparacion[i]+"'," +
+                    pizza[i]+"',"+imagen[i]+",'"+ingrediente[i]+"','"+tipo[i]+"','"+ingredientes[i]+"','"+preparacion[i]+"'," +
                     "'"+paso1[i]+"','"+paso2[i]+"','"+paso3[i]+"','"+paso4[i]+"','"+paso5[i]+"')");
 
         }
@@ -84,10 +84,10 @@ public class UsuariosSQLiteHelper extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         db.execSQL("DROP TABLE IF EXISTS Usuarios");
         db.execSQL("CREATE TABLE Usuarios (bebida TEXT, imagen INTEGER, ingrediente TEXT , tipo TEXT, ingredientes TEXT, preparacion TEXT, paso1 TEXT,paso2 TEXT, paso3 TEXT, paso4 TEXT, paso5 TEXT )");
-        for(int i =0; i < bebida.length; i++){
+        for(int i =0; i < pizza.length; i++){
 
             db.execSQL("INSERT INTO Usuarios (bebida, imagen, ingrediente, tipo, ingredientes, preparacion, paso1, paso2, paso3, paso4, paso5)  VALUES ('"+
-                    bebida[i]+"',"+flags[i]+",'"+currency[i]+"','"+tipo[i]+"','"+ingredientes[i]+"','"+preparacion[i]+"'," +
+                    pizza[i]+"',"+imagen[i]+",'"+ingrediente[i]+"','"+tipo[i]+"','"+ingredientes[i]+"','"+preparacion[i]+"'," +
                     "'"+paso1[i]+"','"+paso2[i]+"','"+paso3[i]+"','"+paso4[i]+"','"+paso5[i]+"')");
         }
 
