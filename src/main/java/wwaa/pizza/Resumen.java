@@ -72,16 +72,16 @@ public class Resumen extends Activity implements RewardedVideoAdListener {
         UsuariosSQLiteHelper helper= new UsuariosSQLiteHelper
                 (this, "DBUsuarios", null, 2);
         SQLiteDatabase db= helper.getWritableDatabase();
-        String a=null, pre=null, ingr = null;
-        int i= 0;
+        String pizza=null, pre=null, ingr = null;
+        int imagen= 0;
 
         if (db !=null) {
 
             Cursor c= db.rawQuery("SELECT * FROM Usuarios WHERE bebida=?", new String[]{String.valueOf(nombre)});
 
             while (c.moveToNext()){
-                a=c.getString(0);
-                i=c.getInt(1);
+                pizza=c.getString(0);
+                imagen=c.getInt(1);
                 pre= c.getString(5);
                 ingr = c.getString (4);
             }
@@ -93,8 +93,8 @@ public class Resumen extends Activity implements RewardedVideoAdListener {
         TextView ingred= (TextView) findViewById(R.id.textView4);
         ImageView img= (ImageView) findViewById(R.id.imageView1);
         Button  butt = (Button) findViewById(R.id.button);
-        name.setText(a);prep.setText(pre);ingred.setText(ingr);
-        img.setImageResource(i);
+        name.setText(pizza);prep.setText(pre);ingred.setText(ingr);
+        img.setImageResource(imagen);
 
 
         butt.setOnClickListener(new View.OnClickListener() {

@@ -62,39 +62,39 @@ public class paso1 extends Activity {
                 (this, "DBUsuarios", null, 2);
         SQLiteDatabase db= helper.getWritableDatabase();
         final String nombre = parametros.getString ("name");
-        String a=null, pre=null;
-        int i= 0;
+        String pizza=null, pre=null;
+        int imagen= 0;
 
         if (db !=null) {
             Cursor c= db.rawQuery("SELECT * FROM Usuarios WHERE bebida=?", new String[]{String.valueOf(nombre)});
             if (paso ==1) {
                 while (c.moveToNext()){
-                    a=c.getString(0);
-                    i=c.getInt(1);
+                    pizza=c.getString(0);
+                    imagen=c.getInt(1);
                     pre= c.getString(5);
                     pre= c.getString(6);
                 }}
             else if (paso ==2) {while (c.moveToNext()){
-                a=c.getString(0);
-                i=c.getInt(1);
+                pizza=c.getString(0);
+                imagen=c.getInt(1);
                 pre= c.getString(5);
                 pre= c.getString(7);
             }}
             else if (paso ==3) {while (c.moveToNext()){
-                a=c.getString(0);
-                i=c.getInt(1);
+                pizza=c.getString(0);
+                imagen=c.getInt(1);
                 pre= c.getString(5);
                 pre= c.getString(8);
             }}
             else if (paso ==4) {while (c.moveToNext()){
-                a=c.getString(0);
-                i=c.getInt(1);
+                pizza=c.getString(0);
+                imagen=c.getInt(1);
                 pre= c.getString(5);
                 pre= c.getString(9);
             }}
             else if (paso ==5) {while (c.moveToNext()){
-                a=c.getString(0);
-                i=c.getInt(1);
+                pizza=c.getString(0);
+                imagen=c.getInt(1);
                 pre= c.getString(5);
                 pre= c.getString(10);
             }}
@@ -107,8 +107,8 @@ public class paso1 extends Activity {
         ImageView img= (ImageView) findViewById(R.id.imageView);
         Button sig = (Button) findViewById(R.id.siguiente);
         Button atras = (Button) findViewById(R.id.atras);
-        name.setText(a);prep.setText(pre);nu.setText(""+paso);
-        img.setImageResource(i);
+        name.setText(pizza);prep.setText(pre);nu.setText(""+paso);
+        img.setImageResource(imagen);
 
 
         if (paso == 5) {sig.setText("Resumen");
