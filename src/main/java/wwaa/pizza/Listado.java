@@ -56,7 +56,7 @@ public class Listado extends Activity {
 
 		Bundle bundle = getIntent().getExtras();
 
-		adView = (AdView) this.findViewById(R.id.adView);
+		adView = findViewById(R.id.adView);
 		AdRequest adRequest = new AdRequest.Builder().build();
 
 		// Start loading the ad in the background.
@@ -158,7 +158,7 @@ public class Listado extends Activity {
 		int[] to = new int[] {R.id.flag, R.id.txt, R.id.cur};
 
 		SimpleAdapter adapter = new SimpleAdapter(getBaseContext(), data, R.layout.listview, from, to);
-		ListView listado=(ListView) findViewById(R.id.listview);
+		ListView listado= findViewById(R.id.listview);
 		listado.setAdapter(adapter);
 
 		listado.setOnItemClickListener(new AdapterView.OnItemClickListener() {

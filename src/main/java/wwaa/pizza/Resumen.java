@@ -88,11 +88,11 @@ public class Resumen extends Activity implements RewardedVideoAdListener {
             c.close();
             db.close();
         }
-        TextView name= (TextView) findViewById(R.id.textView2);
-        TextView prep= (TextView) findViewById(R.id.textView1);
-        TextView ingred= (TextView) findViewById(R.id.textView4);
-        ImageView img= (ImageView) findViewById(R.id.imageView1);
-        Button  butt = (Button) findViewById(R.id.button);
+        TextView name= findViewById(R.id.textView2);
+        TextView prep= findViewById(R.id.textView1);
+        TextView ingred= findViewById(R.id.textView4);
+        ImageView img= findViewById(R.id.imageView1);
+        Button  butt = findViewById(R.id.button);
         name.setText(pizza);prep.setText(pre);ingred.setText(ingr);
         img.setImageResource(imagen);
 

@@ -101,12 +101,12 @@ public class paso1 extends Activity {
             c.close();
             db.close();
         }
-        TextView name= (TextView) findViewById(R.id.textView2);
-        TextView prep= (TextView) findViewById(R.id.textView1);
-        TextView nu= (TextView) findViewById(R.id.num_paso);
-        ImageView img= (ImageView) findViewById(R.id.imageView);
-        Button sig = (Button) findViewById(R.id.siguiente);
-        Button atras = (Button) findViewById(R.id.atras);
+        TextView name= findViewById(R.id.textView2);
+        TextView prep= findViewById(R.id.textView1);
+        TextView nu= findViewById(R.id.num_paso);
+        ImageView img= findViewById(R.id.imageView);
+        Button sig = findViewById(R.id.siguiente);
+        Button atras = findViewById(R.id.atras);
         name.setText(pizza);prep.setText(pre);nu.setText(""+paso);
         img.setImageResource(imagen);
 
