@@ -48,7 +48,6 @@ public class Resumen extends Activity implements RewardedVideoAdListener {
         String nombre = parametros.getString ("name");
 
 
-        mRewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this);
         MobileAds.initialize(this,
                 "ca-app-pub-0000000000000000~0000000000");
 

@@ -71,31 +71,26 @@ public class paso1 extends Activity {
                 while (c.moveToNext()){
                     pizza=c.getString(0);
                     imagen=c.getInt(1);
-                    pre= c.getString(5);
                     pre= c.getString(6);
                 }}
             else if (paso ==2) {while (c.moveToNext()){
                 pizza=c.getString(0);
                 imagen=c.getInt(1);
-                pre= c.getString(5);
                 pre= c.getString(7);
             }}
             else if (paso ==3) {while (c.moveToNext()){
                 pizza=c.getString(0);
                 imagen=c.getInt(1);
-                pre= c.getString(5);
                 pre= c.getString(8);
             }}
             else if (paso ==4) {while (c.moveToNext()){
                 pizza=c.getString(0);
                 imagen=c.getInt(1);
-                pre= c.getString(5);
                 pre= c.getString(9);
             }}
             else if (paso ==5) {while (c.moveToNext()){
                 pizza=c.getString(0);
                 imagen=c.getInt(1);
-                pre= c.getString(5);
                 pre= c.getString(10);
             }}
             c.close();
